@@ -118,8 +118,8 @@ public class MainActivity extends Activity implements AdListener {
 			
 			mProgress.setProgress(secs);
 
-			// Reposting with no delay makes this a busy loop until its callbacks are removed.
-			timerHandler.postDelayed(this, 0);
+			// Runs again one second later, until its callbacks are removed.
+			timerHandler.postDelayed(this, 1000);
 			
 			// Matches only the sixth second; if the ad is up, ShowLanguagesActivity does nothing
 			// and the loop keeps going.
