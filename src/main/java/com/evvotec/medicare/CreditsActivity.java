@@ -113,7 +113,7 @@ public class CreditsActivity extends Activity {
 	    	  // getLocationOnScreen fills [x, y]; only x is used to find which half was touched.
 	    	  int[] viewCoords = new int[2];
 	    	  imgRiccardoNicola.getLocationOnScreen(viewCoords);
-	    	  int touchX = (int) event.getX();
+	    	  int touchX = (int) event.getRawX();
 	    	  // Converts the touch into image coordinates, e.g. touchX 300 with image left at 100
 	    	  // gives 200.
 	    	  int imageX = touchX - viewCoords[0];

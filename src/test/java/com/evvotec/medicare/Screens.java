@@ -4,13 +4,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Moves through the app as its user does: started from the launcher, then each screen opened by
@@ -22,6 +25,31 @@ final class Screens {
 		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.evvotec.medicare");
 		return (MainActivity) open(launcher);
+	}
+
+	/** The language screen, reached past the splash. */
+	static LanguagesActivity languages() throws Exception {
+		MainActivity splash = launch();
+		pass(6000);
+		return next(splash);
+	}
+
+	/** The main menu, reached by a flag and Continue on the disclaimer. */
+	static MainMenuActivity menu(int flag) throws Exception {
+		LanguagesActivity languages = languages();
+		languages.findViewById(flag).performClick();
+		answer(DialogInterface.BUTTON_POSITIVE);
+		return next(languages);
+	}
+
+	/** Presses one of the buttons of the dialog on screen. */
+	static void answer(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		idle();
+	}
+
+	static void tapRow(ListView list, int position) {
+		list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
 	}
 
 	/** The screen that the last click started; fails if none was started. */
