@@ -82,6 +82,7 @@ public class PainCategoriesActivity extends Activity
 	    // the height is still 0 during onCreate.
 	    int mTop=(int) (imgClipboard.getHeight()*0.18),mBottom= (int)(imgClipboard.getHeight()*0.04);
 	    params.setMargins(0,mTop, 0, mBottom);
+	    listview.setLayoutParams(params);
 	    
 	}
 	

@@ -81,6 +81,7 @@ public class SymptomsActivity extends Activity {
 		// gives 90 px and 20 px. Heights are only known once the window is laid out, which is why
 		// this runs here rather than in onCreate.
 		params.setMargins(0, mTop, 0, mBottom);
+		listview.setLayoutParams(params);
 	}
 
 	@Override

@@ -166,13 +166,14 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void painCategoriesListTheLanguagesSixEntries() throws Exception {
+	public void painCategoriesListTheLanguagesSixEntriesOnTheClipboard() throws Exception {
 		int[] arrays = { R.array.arrPainCategoriesEn, R.array.arrPainCategoriesIt, R.array.arrPainCategoriesEs };
 		for (int i = 0; i < FLAGS.length; i++) {
 			PainCategoriesActivity categories = painCategories(FLAGS[i]);
 			ListView list = (ListView) categories.findViewById(R.id.lstPainCategories);
 			String[] expected = categories.getResources().getStringArray(arrays[i]);
 			assertEquals(PainCategories.values().length, list.getCount());
+			Screens.assertListOnClipboard(categories, R.id.lstPainCategories, R.id.imgClipboard);
 			for (int row = 0; row < expected.length; row++)
 				assertEquals(expected[row], list.getItemAtPosition(row));
 		}

@@ -1,15 +1,19 @@
 package com.evvotec.medicare;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +52,12 @@ final class Screens {
 		idle();
 	}
 
+	/** The list starts 18% down the clipboard image that it is drawn on. */
+	static void assertListOnClipboard(Activity screen, int list, int clipboard) {
+		View image = screen.findViewById(clipboard);
+		assertEquals(image.getTop() + (int) (image.getHeight() * 0.18), screen.findViewById(list).getTop());
+	}
+
 	static void tapRow(ListView list, int position) {
 		list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
 	}
@@ -63,9 +73,19 @@ final class Screens {
 		assertNotNull("no screen was started", intent);
 		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+		// Once shown, the screen gets the window's focus, as on a device.
+		Activity activity = Robolectric.buildActivity(screen, intent).setup().windowFocusChanged(true).get();
 		idle();
 		return activity;
+	}
+
+	/** Lets an AsyncTask's background thread finish, running what it hands to the main looper. */
+	static void until(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			idle();
+		}
+		assertTrue("the screen did not finish loading", done.getAsBoolean());
 	}
 
 	static void idle() {
