@@ -132,8 +132,9 @@ public class MainActivity extends Activity implements AdListener {
 	
 	private void ShowLanguagesActivity()
 	{
-		// The flag stops a second launch when both the timer and ad dismissal reach here.
-		if (!displayed)
+		// The flag stops a launch while the ad is up; the nulled handler stops a second launch
+		// when an ad is closed after the splash has moved on.
+		if (!displayed && timerHandler != null)
 		{
 			displayed = true;
 			// The timer is stopped first, so run() can't touch the handler after it is set to

@@ -41,4 +41,15 @@ public class MainActivityTest {
 		splash.onDismissScreen(null);
 		assertTrue(Screens.next(splash) instanceof LanguagesActivity);
 	}
+
+	@Test
+	public void anAdShownAsTheSplashMovesOnOpensNoSecondScreenWhenClosed() throws Exception {
+		MainActivity splash = Screens.launch();
+		Screens.pass(6000);
+		assertTrue(Screens.next(splash) instanceof LanguagesActivity);
+
+		splash.onPresentScreen(null);
+		splash.onDismissScreen(null);
+		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
 }
