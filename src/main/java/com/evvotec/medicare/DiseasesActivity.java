@@ -79,8 +79,7 @@ public class DiseasesActivity extends Activity {
 	{
 		Diseases retDiseases = null;
 		
-		// No separator is added, so the file sits next to the cache directory, not inside it.
-		File tempFile = new File(this.getCacheDir() +  "tmpDiseases.xml");
+		File tempFile = new File(this.getCacheDir(), "tmpDiseases.xml");
 		
 		try {
 		    
