@@ -69,22 +69,22 @@ public class MainActivity extends Activity implements AdListener {
 	 * Clearing the flag lets ShowLanguagesActivity go on after the ad is closed.
 	 */
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 	   displayed = false;  
 	   ShowLanguagesActivity();	   
 	}
 	
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, ErrorCode arg1) {}
+	public void onFailedToReceiveAd(Ad ad, ErrorCode error) {}
 	
 	@Override
-	public void onLeaveApplication(Ad arg0) {}
+	public void onLeaveApplication(Ad ad) {}
 	
 	/**
 	 * Marks the ad as showing so the timer can't leave while it is up.
 	 */
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 		displayed = true;
 	}	
 	
