@@ -54,7 +54,7 @@ public class CreditsActivity extends Activity {
 		textView.setMovementMethod(new ScrollingMovementMethod());
 		
 		imgRiccardoNicola = (ImageView)findViewById(R.id.imgRiccardoNicola);
-		imgRiccardoNicola.setOnTouchListener(otl);
+		imgRiccardoNicola.setOnTouchListener(imgRiccardoNicola_OnTouch);
 	    // English is the default; only Italian and Spanish pick another text.
 	    String strMessage = getResources().getString(R.string.strCreditsEn);
 	    		
@@ -106,7 +106,7 @@ public class CreditsActivity extends Activity {
 	} 		
 	
 	// The image shows two people side by side: the touched half selects whose message is shown
-	private View.OnTouchListener otl = new View.OnTouchListener() {
+	private View.OnTouchListener imgRiccardoNicola_OnTouch = new View.OnTouchListener() {
 	      @Override
 	      public boolean onTouch(View v, MotionEvent event) {
 
